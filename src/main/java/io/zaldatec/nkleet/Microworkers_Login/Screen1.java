@@ -101,6 +101,7 @@ public class Screen1 extends Form implements Runnable {
   static final FString BANNER3_TYPE_REPL;
   static final SimpleSymbol FACEBOOK_BANNER3_ERROR_SYMBOL;
   static final FString BANNER3_TYPE;
+  static final SimpleSymbol FACEBOOK_BANNER3_SYMBOL;
   static final SimpleSymbol ERROR_SYMBOL;
   static final SimpleSymbol FACEBOOK_BANNER4_ERROR_SYMBOL;
   static final FString BANNER4_TYPE;
@@ -964,6 +965,7 @@ public class Screen1 extends Form implements Runnable {
       BANNER3_TYPE_REPL = new FString("com.google.appinventor.components.runtime.MakeroidFBBannerAd");
       FACEBOOK_BANNER3_ERROR_SYMBOL = (SimpleSymbol) new SimpleSymbol("Facebook_Banner3$Error").readResolve();
       BANNER3_TYPE = new FString("com.google.appinventor.components.runtime.MakeroidFBBannerAd");
+      FACEBOOK_BANNER3_SYMBOL = (SimpleSymbol) new SimpleSymbol("Facebook_Banner3").readResolve();
       ERROR_SYMBOL = (SimpleSymbol) new SimpleSymbol("Error").readResolve();
       FACEBOOK_BANNER4_ERROR_SYMBOL = (SimpleSymbol) new SimpleSymbol("Facebook_Banner4$Error").readResolve();
       BANNER4_TYPE = new FString("com.google.appinventor.components.runtime.MakeroidFBBannerAd");

@@ -1,0 +1,42 @@
+// Stand-in for Kawa 1.x's gnu.mapping.Procedure, which no registry serves: only what Screen1 and
+// Screen1Frame call, written from how they call it.
+package gnu.mapping;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A Scheme procedure. Each fixed-count apply passes its arguments on to applyN.
+ */
+public abstract class Procedure {
+  private final Map<Object, Object> properties = new HashMap<>();
+
+  public Object apply0() throws Throwable {
+    return applyN(new Object[]{});
+  }
+
+  public Object apply1(Object arg1) throws Throwable {
+    return applyN(new Object[]{arg1});
+  }
+
+  public Object apply2(Object arg1, Object arg2) throws Throwable {
+    return applyN(new Object[]{arg1, arg2});
+  }
+
+  public Object apply3(Object arg1, Object arg2, Object arg3) throws Throwable {
+    return applyN(new Object[]{arg1, arg2, arg3});
+  }
+
+  public Object apply4(Object arg1, Object arg2, Object arg3, Object arg4) throws Throwable {
+    return applyN(new Object[]{arg1, arg2, arg3, arg4});
+  }
+
+  public abstract Object applyN(Object[] args) throws Throwable;
+
+  /**
+   * Attaches a property, such as "source-location", to this procedure.
+   */
+  public void setProperty(Object key, Object value) {
+    properties.put(key, value);
+  }
+}
