@@ -60,8 +60,7 @@ public class ModuleMethod extends Procedure {
     if (position >= 1 && position <= args.length) {
       throw new WrongType(null, String.valueOf(name), position, args[position - 1]);
     } else if (code != 0) {
-      int max = numArgs >> 12;
-      throw new IllegalArgumentException("call to '" + name + "' has " + args.length + " arguments; it takes " + (numArgs & 0xFFF) + (max < 0 ? " or more" : max == (numArgs & 0xFFF) ? "" : " to " + max));
+      throw new IllegalArgumentException("call to '" + name + "' has the wrong number of arguments (" + args.length + ")");
     }
     switch (ctx.pc) {
       case 0:

@@ -193,9 +193,10 @@ public class Screen1Test {
     Image startImage = running.Image1;
     running.setTitle("Live");
     ShadowLog.reset();
+    Screen1 live = new Screen1();
     runtime.$Stthis$Mnis$Mnthe$Mnrepl$St = Boolean.TRUE;
     try {
-      new Screen1().run();
+      live.run();
     } finally {
       runtime.$Stthis$Mnis$Mnthe$Mnrepl$St = Boolean.FALSE;
     }
@@ -203,6 +204,7 @@ public class Screen1Test {
     assertNotSame(startImage, running.Image1);
     assertSame(running.Image1, running.lookupInFormEnvironment(symbol("Image1")));
     // The handlers bound live run the chain on the running form's new banners.
+    assertSame(live.Facebook_Banner1$Error, running.lookupInFormEnvironment(symbol("Facebook_Banner1$Error")));
     running.Facebook_Banner1.LoadAd();
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(10, adLog().size());
