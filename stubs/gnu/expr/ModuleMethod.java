@@ -15,7 +15,7 @@ public class ModuleMethod extends Procedure {
   // A matchN answer for an argument of the wrong type is this plus the argument's position.
   static final int NO_MATCH_BAD_TYPE = -786432;
   static final int NO_MATCH_WRONG_COUNT = -1;
-  public final ModuleBody module;
+  private final ModuleBody module;
   public final int selector;
   private final Object name;
   // (max << 12) | min, where a max of -1 means any number of arguments.
