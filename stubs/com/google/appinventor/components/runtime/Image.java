@@ -28,14 +28,18 @@ public class Image implements Component {
   }
 
   public void Height(int height) {
-    // -1 automatic is WRAP_CONTENT (-2) and -2 fill parent is MATCH_PARENT (-1).
-    view.getLayoutParams().height = height == -1 ? ViewGroup.LayoutParams.WRAP_CONTENT : height == -2 ? ViewGroup.LayoutParams.MATCH_PARENT : height;
+    view.getLayoutParams().height = layoutSize(height);
     view.requestLayout();
   }
 
   public void Width(int width) {
-    view.getLayoutParams().width = width == -1 ? ViewGroup.LayoutParams.WRAP_CONTENT : width == -2 ? ViewGroup.LayoutParams.MATCH_PARENT : width;
+    view.getLayoutParams().width = layoutSize(width);
     view.requestLayout();
+  }
+
+  // -1 automatic is WRAP_CONTENT (-2) and -2 fill parent is MATCH_PARENT (-1); pixels stay.
+  private static int layoutSize(int size) {
+    return size == -1 ? ViewGroup.LayoutParams.WRAP_CONTENT : size == -2 ? ViewGroup.LayoutParams.MATCH_PARENT : size;
   }
 
   /**
