@@ -34,11 +34,11 @@ public class Screen1Frame extends ModuleBody {
                 return 0;
             // Arguments are checked in order, and the first mismatch decides the code.
             case 14:
-                if (!(object instanceof Screen1)) {
+                if (!(object instanceof Component)) {
                     return -786431;
                 }
                 callContext.value1 = object;
-                if (!(object2 instanceof Component)) {
+                if (!(object2 instanceof String)) {
                     return -786430;
                 }
                 callContext.value2 = object2;
@@ -46,7 +46,7 @@ public class Screen1Frame extends ModuleBody {
                     return -786429;
                 }
                 callContext.value3 = object3;
-                if (!(object4 instanceof String)) {
+                if (!(object4 instanceof Object[])) {
                     return -786428;
                 }
                 callContext.value4 = object4;
@@ -54,17 +54,14 @@ public class Screen1Frame extends ModuleBody {
                 callContext.pc = 4;
                 return 0;
             case 15:
-                if (!(object instanceof Screen1)) {
+                if (!(object instanceof Component)) {
                     return -786431;
                 }
                 callContext.value1 = object;
-                if (!(object2 instanceof Component)) {
+                if (!(object2 instanceof String)) {
                     return -786430;
                 }
                 callContext.value2 = object2;
-                if (!(object3 instanceof String)) {
-                    return -786429;
-                }
                 callContext.value3 = object3;
                 // The fourth argument is accepted here whatever its type. Its cast to Object[]
                 // happens in apply4.
@@ -107,14 +104,7 @@ public class Screen1Frame extends ModuleBody {
                 return 0;
             case 11:
             case 12:
-                callContext.value1 = object;
-                callContext.proc = moduleMethod;
-                callContext.pc = 1;
-                return 0;
             case 13:
-                if (!(object instanceof Screen1)) {
-                    return -786431;
-                }
                 callContext.value1 = object;
                 callContext.proc = moduleMethod;
                 callContext.pc = 1;

@@ -224,6 +224,15 @@ public class Screen1Test {
     assertNull(screen.lookupInFormEnvironmentProc.apply2(symbol("nothing"), "default"));
     assertEquals("default", screen.lookupInFormEnvironmentProc.apply2(symbol("unbound"), "default"));
     assertEquals(Boolean.FALSE, screen.lookupInFormEnvironmentProc.apply1(symbol("unbound")));
+    // process-exception, dispatchEvent and dispatchGenericEvent take what their applies perform.
+    screen.processExceptionProc.apply1(new YailRuntimeError("via proc", "Proc Error"));
+    assertEquals("Proc Error", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+    List<Object[]> timers = new ArrayList<>();
+    screen.addToFormEnvironment(symbol("Clock1$Timer"), recording(timers));
+    screen.addToFormEnvironment(symbol("any$Clock$Timer"), recording(timers));
+    assertEquals(Boolean.TRUE, screen.dispatchEventProc.apply4(screen.Clock1, "Clock1", "Timer", new Object[]{}));
+    screen.dispatchGenericEventProc.apply4(screen.Clock1, "Timer", Boolean.TRUE, new Object[]{});
+    assertArrayEquals(new Object[]{screen.Clock1, Boolean.TRUE}, timers.get(1));
   }
 
   @Test
@@ -231,6 +240,8 @@ public class Screen1Test {
     Screen1 screen = start();
     assertThrows(WrongType.class, () -> screen.lookupInFormEnvironmentProc.apply1("Clock1"));
     assertThrows(WrongType.class, () -> screen.addToFormEnvironmentProc.apply2("Clock1", null));
+    Exception wrongName = assertThrows(WrongType.class, () -> screen.dispatchGenericEventProc.apply4(screen.Clock1, screen.Clock1, null, null));
+    assertTrue(wrongName.getMessage().startsWith("Argument #2 "));
     Exception wrongCount = assertThrows(IllegalArgumentException.class, () -> screen.addToFormEnvironmentProc.apply1(symbol("Clock1")));
     assertFalse(wrongCount instanceof WrongType);
   }
