@@ -3,15 +3,15 @@
 package com.google.appinventor.components.runtime;
 
 import android.os.Handler;
-import android.os.Looper;
 
 /**
  * A timer on the main thread. While enabled, which it is from creation, it raises Timer every
- * TimerInterval milliseconds, counted from when it was enabled or its interval was last set.
+ * TimerInterval milliseconds, counted from when it was enabled or its interval was last set. It
+ * stops when its form is destroyed.
  */
 public class Clock implements Component {
   private final Form form;
-  private final Handler handler = new Handler(Looper.getMainLooper());
+  private final Handler handler;
   private final Runnable tick = new Runnable() {
     @Override
     public void run() {
@@ -25,6 +25,7 @@ public class Clock implements Component {
 
   public Clock(Form form) {
     this.form = form;
+    handler = form.handler;
     TimerEnabled(true);
   }
 

@@ -6,6 +6,8 @@ import android.app.ActionBar;
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -21,6 +23,8 @@ import java.lang.reflect.InvocationTargetException;
 public abstract class Form extends Activity implements Component, HandlesEventDispatching {
   private static Form activeForm;
   LinearLayout contents;
+  // Runs the form's timers, which stop when the form is destroyed.
+  final Handler handler = new Handler(Looper.getMainLooper());
   private int aboutScreenBackgroundColor;
   private String appId;
   private String appName;
@@ -44,6 +48,12 @@ public abstract class Form extends Activity implements Component, HandlesEventDi
     setContentView(contents);
     $define();
     EventDispatcher.dispatchEvent(this, "Initialize");
+  }
+
+  @Override
+  protected void onDestroy() {
+    handler.removeCallbacksAndMessages(null);
+    super.onDestroy();
   }
 
   /**

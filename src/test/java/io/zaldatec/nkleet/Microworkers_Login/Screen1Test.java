@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -151,6 +152,12 @@ public class Screen1Test {
     assertNotNull(screen.getPackageManager().resolveActivity(opened, 0));
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
     assertNull(shadowOf(screen).getNextStartedActivity());
+    // Recreated, as when the device turns, the old screen's clock stops with it, so Screen2 still
+    // opens once.
+    ActivityController<Screen1> turned = Robolectric.buildActivity(Screen1.class).setup().recreate();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+    assertNotNull(shadowOf(turned.get()).getNextStartedActivity());
+    assertNull(shadowOf(turned.get()).getNextStartedActivity());
   }
 
   @Test
