@@ -2,8 +2,6 @@
 // Screen1 and Screen1Frame call, written from how they call it.
 package com.google.appinventor.components.runtime;
 
-import android.os.Handler;
-
 /**
  * A timer on the main thread. While enabled, which it is from creation, it raises Timer every
  * TimerInterval milliseconds, counted from when it was enabled or its interval was last set. It
@@ -11,12 +9,11 @@ import android.os.Handler;
  */
 public class Clock implements Component {
   private final Form form;
-  private final Handler handler;
   private final Runnable tick = new Runnable() {
     @Override
     public void run() {
       // The next tick is queued before the event, so that a Timer handler can cancel it.
-      handler.postDelayed(this, interval);
+      form.handler.postDelayed(this, interval);
       Timer();
     }
   };
@@ -25,7 +22,6 @@ public class Clock implements Component {
 
   public Clock(Form form) {
     this.form = form;
-    handler = form.handler;
     TimerEnabled(true);
   }
 
@@ -44,9 +40,9 @@ public class Clock implements Component {
 
   public void TimerEnabled(boolean enabled) {
     this.enabled = enabled;
-    handler.removeCallbacks(tick);
+    form.handler.removeCallbacks(tick);
     if (enabled) {
-      handler.postDelayed(tick, interval);
+      form.handler.postDelayed(tick, interval);
     }
   }
 
