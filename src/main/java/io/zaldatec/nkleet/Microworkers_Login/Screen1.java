@@ -125,7 +125,7 @@ public class Screen1 extends Form implements Runnable {
   static final SimpleSymbol VERSION_NAME_SYMBOL;
   static final SimpleSymbol VERSION_CODE_SYMBOL;
   static final SimpleSymbol TITLE_VISIBLE_SYMBOL;
-  static final IntNum TITLE_BAR_FONT_VALUE;
+  static final IntNum NINE_VALUE;
   static final SimpleSymbol TITLE_BAR_FONT_TYPEFACE_SYMBOL;
   static final SimpleSymbol TITLE_SYMBOL;
   static final SimpleSymbol THEME_SYMBOL;
@@ -232,9 +232,9 @@ public class Screen1 extends Form implements Runnable {
       runtime.setAndCoerceProperty$Ex(SCREEN1_SYMBOL, SPLASH_ICON_SYMBOL, "Splash.png", TEXT_SYMBOL);
       runtime.setAndCoerceProperty$Ex(SCREEN1_SYMBOL, THEME_SYMBOL, "AppTheme.Light", TEXT_SYMBOL);
       runtime.setAndCoerceProperty$Ex(SCREEN1_SYMBOL, TITLE_SYMBOL, "Microworkers", TEXT_SYMBOL);
-      runtime.setAndCoerceProperty$Ex(SCREEN1_SYMBOL, TITLE_BAR_FONT_TYPEFACE_SYMBOL, TITLE_BAR_FONT_VALUE, NUMBER_SYMBOL);
+      runtime.setAndCoerceProperty$Ex(SCREEN1_SYMBOL, TITLE_BAR_FONT_TYPEFACE_SYMBOL, NINE_VALUE, NUMBER_SYMBOL);
       runtime.setAndCoerceProperty$Ex(SCREEN1_SYMBOL, TITLE_VISIBLE_SYMBOL, Boolean.FALSE, BOOLEAN_SYMBOL);
-      runtime.setAndCoerceProperty$Ex(SCREEN1_SYMBOL, VERSION_CODE_SYMBOL, TITLE_BAR_FONT_VALUE, NUMBER_SYMBOL);
+      runtime.setAndCoerceProperty$Ex(SCREEN1_SYMBOL, VERSION_CODE_SYMBOL, NINE_VALUE, NUMBER_SYMBOL);
       // Only this last property result is written to the consumer. When called from run(), that
       // consumer is VoidConsumer, so the value is dropped.
       Values.writeValues(runtime.setAndCoerceProperty$Ex(SCREEN1_SYMBOL, VERSION_NAME_SYMBOL, "1", TEXT_SYMBOL), result);
@@ -371,9 +371,9 @@ public class Screen1 extends Form implements Runnable {
     runtime.setAndCoerceProperty$Ex(SCREEN1_SYMBOL, SPLASH_ICON_SYMBOL, "Splash.png", TEXT_SYMBOL);
     runtime.setAndCoerceProperty$Ex(SCREEN1_SYMBOL, THEME_SYMBOL, "AppTheme.Light", TEXT_SYMBOL);
     runtime.setAndCoerceProperty$Ex(SCREEN1_SYMBOL, TITLE_SYMBOL, "Microworkers", TEXT_SYMBOL);
-    runtime.setAndCoerceProperty$Ex(SCREEN1_SYMBOL, TITLE_BAR_FONT_TYPEFACE_SYMBOL, TITLE_BAR_FONT_VALUE, NUMBER_SYMBOL);
+    runtime.setAndCoerceProperty$Ex(SCREEN1_SYMBOL, TITLE_BAR_FONT_TYPEFACE_SYMBOL, NINE_VALUE, NUMBER_SYMBOL);
     runtime.setAndCoerceProperty$Ex(SCREEN1_SYMBOL, TITLE_VISIBLE_SYMBOL, Boolean.FALSE, BOOLEAN_SYMBOL);
-    runtime.setAndCoerceProperty$Ex(SCREEN1_SYMBOL, VERSION_CODE_SYMBOL, TITLE_BAR_FONT_VALUE, NUMBER_SYMBOL);
+    runtime.setAndCoerceProperty$Ex(SCREEN1_SYMBOL, VERSION_CODE_SYMBOL, NINE_VALUE, NUMBER_SYMBOL);
     return runtime.setAndCoerceProperty$Ex(SCREEN1_SYMBOL, VERSION_NAME_SYMBOL, "1", TEXT_SYMBOL);
   }
 
@@ -989,7 +989,7 @@ public class Screen1 extends Form implements Runnable {
       VERSION_NAME_SYMBOL = (SimpleSymbol) new SimpleSymbol("VersionName").readResolve();
       VERSION_CODE_SYMBOL = (SimpleSymbol) new SimpleSymbol("VersionCode").readResolve();
       TITLE_VISIBLE_SYMBOL = (SimpleSymbol) new SimpleSymbol("TitleVisible").readResolve();
-      TITLE_BAR_FONT_VALUE = IntNum.make(9);
+      NINE_VALUE = IntNum.make(9);
       TITLE_BAR_FONT_TYPEFACE_SYMBOL = (SimpleSymbol) new SimpleSymbol("TitleBarFontTypeface").readResolve();
       TITLE_SYMBOL = (SimpleSymbol) new SimpleSymbol("Title").readResolve();
       THEME_SYMBOL = (SimpleSymbol) new SimpleSymbol("Theme").readResolve();
