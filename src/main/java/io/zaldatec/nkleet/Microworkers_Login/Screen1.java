@@ -31,7 +31,6 @@ import gnu.lists.PairWithPosition;
 import gnu.lists.VoidConsumer;
 import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
-import gnu.mapping.Procedure;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
 import gnu.mapping.Values;
@@ -519,8 +518,7 @@ public class Screen1 extends Form implements Runnable {
    * to null returns null, not the default.
    */
   public Object lookupInFormEnvironment(Symbol name, Object defaultValue) {
-    boolean hasEnvironment = formEnvironment != null;
-    return (hasEnvironment ? formEnvironment.isBound(name) : hasEnvironment) ? formEnvironment.get(name) : defaultValue;
+    return formEnvironment != null && formEnvironment.isBound(name) ? formEnvironment.get(name) : defaultValue;
   }
 
   public Object lookupInFormEnvironment(Symbol name) {
@@ -600,25 +598,23 @@ public class Screen1 extends Form implements Runnable {
    */
   @Override
   public boolean dispatchEvent(Component componentObject, String componentName, String eventName, Object[] args) {
-    Object isBoundInFormEnvironmentResult = isBoundInFormEnvironment(misc.string$To$Symbol(componentName)) ? Boolean.TRUE : Boolean.FALSE;
-    boolean ifTestResult = false;
-    if (isBoundInFormEnvironmentResult == Boolean.FALSE) {
+    boolean handled = false;
+    if (!isBoundInFormEnvironment(misc.string$To$Symbol(componentName))) {
       EventDispatcher.unregisterEventForDelegation(this, componentName, eventName);
     } else {
-      Object lookupInFormEnvironmentResult = lookupInFormEnvironment(misc.string$To$Symbol(componentName));
       // Identity check, so that a stale or replaced component under the same name does not receive
       // the event.
-      if (lookupInFormEnvironmentResult == componentObject) {
+      if (lookupInFormEnvironment(misc.string$To$Symbol(componentName)) == componentObject) {
         Object handler = lookupHandler(componentName, eventName);
         try {
           Scheme.apply.apply2(handler, LList.makeList(args, 0));
-          ifTestResult = true;
+          handled = true;
         } catch (PermissionException e) {
           e.printStackTrace();
           // A PermissionException from the form's own PermissionNeeded event goes to
           // processException. Any other goes to PermissionDenied, with the permission the
           // exception names.
-          if ((this == componentObject) ? IsEqual.apply(eventName, "PermissionNeeded") : (this == componentObject)) {
+          if (this == componentObject && IsEqual.apply(eventName, "PermissionNeeded")) {
             processException(e);
           } else {
             PermissionDenied(componentObject, eventName, e.getPermissionNeeded());
@@ -630,7 +626,7 @@ public class Screen1 extends Form implements Runnable {
         }
       }
     }
-    return ifTestResult;
+    return handled;
   }
 
   /**
@@ -640,13 +636,13 @@ public class Screen1 extends Form implements Runnable {
    */
   @Override
   public void dispatchGenericEvent(Component componentObject, String eventName, boolean notAlreadyHandled, Object[] args) {
-    Object obj = lookupInFormEnvironment(misc.string$To$Symbol(strings.stringAppend(new Object[]{"any$", getSimpleName(componentObject), "$", eventName})));
-    if (obj != Boolean.FALSE) {
+    Object handler = lookupInFormEnvironment(misc.string$To$Symbol(strings.stringAppend(new Object[]{"any$", getSimpleName(componentObject), "$", eventName})));
+    if (handler != Boolean.FALSE) {
       try {
-        Scheme.apply.apply2(obj, lists.cons(componentObject, lists.cons(notAlreadyHandled ? Boolean.TRUE : Boolean.FALSE, LList.makeList(args, 0))));
+        Scheme.apply.apply2(handler, lists.cons(componentObject, lists.cons(notAlreadyHandled ? Boolean.TRUE : Boolean.FALSE, LList.makeList(args, 0))));
       } catch (PermissionException e) {
         e.printStackTrace();
-        if ((this == componentObject) ? IsEqual.apply(eventName, "PermissionNeeded") : (this == componentObject)) {
+        if (this == componentObject && IsEqual.apply(eventName, "PermissionNeeded")) {
           processException(e);
         } else {
           PermissionDenied(componentObject, eventName, e.getPermissionNeeded());
@@ -816,8 +812,6 @@ public class Screen1 extends Form implements Runnable {
   public static SimpleSymbol symbolAppend(Object[] args) {
     try {
       LList symbols = LList.makeList(args, 0);
-      Procedure apply = Scheme.apply;
-      ModuleMethod stringAppend = strings.string$Mnappend;
       LList names = LList.Empty;
       Object remaining = symbols;
       while (remaining != LList.Empty) {
@@ -834,7 +828,7 @@ public class Screen1 extends Form implements Runnable {
         // is kept.
         names = Pair.make(misc.symbol$To$String(symbol), names);
       }
-      Object joined = apply.apply2(stringAppend, LList.reverseInPlace(names));
+      Object joined = Scheme.apply.apply2(strings.string$Mnappend, LList.reverseInPlace(names));
       CharSequence sequence;
       try {
         sequence = (CharSequence) joined;
@@ -861,8 +855,8 @@ public class Screen1 extends Form implements Runnable {
    */
   public Screen1() {
     ModuleInfo.register(this);
-    Screen1Frame frame;
-    (frame = new Screen1Frame()).form = this;
+    Screen1Frame frame = new Screen1Frame();
+    frame.form = this;
     // Arity code 4097 is (1 << 12) | 1: exactly one argument.
     getSimpleNameProc = new ModuleMethod(frame, 1, GET_SIMPLE_NAME_SYMBOL, 4097);
     androidLogFormProc = new ModuleMethod(frame, 2, ANDROID_LOG_FORM_SYMBOL, 4097);
@@ -884,7 +878,8 @@ public class Screen1 extends Form implements Runnable {
     dispatchEventProc = new ModuleMethod(frame, 14, DISPATCH_EVENT_SYMBOL, 16388);
     dispatchGenericEventProc = new ModuleMethod(frame, 15, DISPATCH_GENERIC_EVENT_SYMBOL, 16388);
     lookupHandlerProc = new ModuleMethod(frame, 16, LOOKUP_HANDLER_SYMBOL, 8194);
-    (nullValueThunk = new ModuleMethod(frame, 17, null, 0)).setProperty("source-location", "/tmp/runtime7627708777712713305.scm:615");
+    nullValueThunk = new ModuleMethod(frame, 17, null, 0);
+    nullValueThunk.setProperty("source-location", "/tmp/runtime7627708777712713305.scm:615");
     defineProc = new ModuleMethod(frame, 18, "$define", 0);
     // The static thunk fields are reassigned by each constructor call, so they point at the newest
     // frame.
