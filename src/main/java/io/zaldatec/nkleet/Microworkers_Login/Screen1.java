@@ -708,7 +708,6 @@ public class Screen1 extends Form implements Runnable {
             remaining = (LList) pair.getCdr();
             Object componentInfo = pair.getCar();
             Object componentName = lists.caddr.apply1(componentInfo);
-            lists.cadddr.apply1(componentInfo);
             Object componentType = lists.cadr.apply1(componentInfo);
             Object containerName = lists.car.apply1(componentInfo);
             Symbol containerSymbol;
@@ -773,7 +772,6 @@ public class Screen1 extends Form implements Runnable {
             Pair pair = (Pair) remaining;
             remaining = (LList) pair.getCdr();
             Object componentInfo = pair.getCar();
-            lists.caddr.apply1(componentInfo);
             Object initThunk = lists.cadddr.apply1(componentInfo);
             // Boolean.FALSE in the thunk slot means the component has no properties to set.
             if (initThunk != Boolean.FALSE) {
@@ -791,7 +789,6 @@ public class Screen1 extends Form implements Runnable {
             remaining = (LList) pair.getCdr();
             Object componentInfo = pair.getCar();
             Object componentName = lists.caddr.apply1(componentInfo);
-            lists.cadddr.apply1(componentInfo);
             // Reads back the field set by name during creation.
             callInitialize(SlotGet.field.apply2(this, componentName));
           }
