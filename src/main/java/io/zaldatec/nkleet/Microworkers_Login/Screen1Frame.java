@@ -17,7 +17,7 @@ import gnu.mapping.WrongType;
 public class Screen1Frame extends ModuleBody {
     Screen1 form;
 
-    @Override // gnu.expr.ModuleBody
+    @Override
     public int match4(ModuleMethod moduleMethod, Object object, Object object2, Object object3, Object object4, CallContext callContext) {
         // Returns 0 when the arguments are accepted. A type failure returns a negative code that
         // rises by one per argument position, from -786431 for the first argument to -786428 for
@@ -65,19 +65,16 @@ public class Screen1Frame extends ModuleBody {
                 callContext.value3 = object3;
                 // The fourth argument is accepted here whatever its type. Its cast to Object[]
                 // happens in apply4.
-                if (true) {
-                    callContext.value4 = object4;
-                    callContext.proc = moduleMethod;
-                    callContext.pc = 4;
-                    return 0;
-                }
-                return -786428;
+                callContext.value4 = object4;
+                callContext.proc = moduleMethod;
+                callContext.pc = 4;
+                return 0;
             default:
                 return super.match4(moduleMethod, object, object2, object3, object4, callContext);
         }
     }
 
-    @Override // gnu.expr.ModuleBody
+    @Override
     public int match1(ModuleMethod moduleMethod, Object object, CallContext callContext) {
         // One-argument selectors. Anything not listed, including two-argument ones such as 3,
         // falls through to ModuleBody.
@@ -121,7 +118,7 @@ public class Screen1Frame extends ModuleBody {
         }
     }
 
-    @Override // gnu.expr.ModuleBody
+    @Override
     public int match2(ModuleMethod moduleMethod, Object object, Object object2, CallContext callContext) {
         // Two-argument selectors. Selectors 3 and 4 require a Symbol as their first argument.
         switch (moduleMethod.selector) {
@@ -160,7 +157,7 @@ public class Screen1Frame extends ModuleBody {
         }
     }
 
-    @Override // gnu.expr.ModuleBody
+    @Override
     public Object apply1(ModuleMethod moduleMethod, Object object) {
         try {
             switch (moduleMethod.selector) {
@@ -216,7 +213,7 @@ public class Screen1Frame extends ModuleBody {
         }
     }
 
-    @Override // gnu.expr.ModuleBody
+    @Override
     public Object apply2(ModuleMethod moduleMethod, Object object, Object object2) {
         try {
             switch (moduleMethod.selector) {
@@ -269,7 +266,7 @@ public class Screen1Frame extends ModuleBody {
         }
     }
 
-    @Override // gnu.expr.ModuleBody
+    @Override
     public Object apply4(ModuleMethod moduleMethod, Object obj, Object obj2, Object obj3, Object obj4) {
         try {
             switch (moduleMethod.selector) {
@@ -337,7 +334,7 @@ public class Screen1Frame extends ModuleBody {
         }
     }
 
-    @Override // gnu.expr.ModuleBody
+    @Override
     public Object apply0(ModuleMethod moduleMethod) throws Throwable {
         switch (moduleMethod.selector) {
             case 17:
@@ -384,7 +381,7 @@ public class Screen1Frame extends ModuleBody {
         }
     }
 
-    @Override // gnu.expr.ModuleBody
+    @Override
     public int match0(ModuleMethod moduleMethod, CallContext callContext) {
         // Must list the same selectors as apply0. A selector missing here falls to ModuleBody even
         // if apply0 handles it.
