@@ -267,36 +267,36 @@ public class Screen1Frame extends ModuleBody {
     }
 
     @Override
-    public Object apply4(ModuleMethod moduleMethod, Object obj, Object obj2, Object obj3, Object obj4) {
+    public Object apply4(ModuleMethod moduleMethod, Object object, Object object2, Object object3, Object object4) {
         try {
             switch (moduleMethod.selector) {
                 case 9:
-                    this.form.addToComponents(obj, obj2, obj3, obj4);
+                    this.form.addToComponents(object, object2, object3, object4);
                     return Values.empty;
                 case 14: {
                     Component component;
                     try {
-                        component = (Component) obj;
+                        component = (Component) object;
                     } catch (ClassCastException e) {
-                        throw new WrongType(e, "dispatchEvent", 1, obj);
+                        throw new WrongType(e, "dispatchEvent", 1, object);
                     }
                     String componentName;
                     try {
-                        componentName = (String) obj2;
+                        componentName = (String) object2;
                     } catch (ClassCastException e) {
-                        throw new WrongType(e, "dispatchEvent", 2, obj2);
+                        throw new WrongType(e, "dispatchEvent", 2, object2);
                     }
                     String eventName;
                     try {
-                        eventName = (String) obj3;
+                        eventName = (String) object3;
                     } catch (ClassCastException e) {
-                        throw new WrongType(e, "dispatchEvent", 3, obj3);
+                        throw new WrongType(e, "dispatchEvent", 3, object3);
                     }
                     Object[] args;
                     try {
-                        args = (Object[]) obj4;
+                        args = (Object[]) object4;
                     } catch (ClassCastException e) {
-                        throw new WrongType(e, "dispatchEvent", 4, obj4);
+                        throw new WrongType(e, "dispatchEvent", 4, object4);
                     }
                     // The boolean result is boxed to Boolean.TRUE or Boolean.FALSE.
                     return this.form.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
@@ -304,30 +304,30 @@ public class Screen1Frame extends ModuleBody {
                 case 15: {
                     Component component;
                     try {
-                        component = (Component) obj;
+                        component = (Component) object;
                     } catch (ClassCastException e) {
-                        throw new WrongType(e, "dispatchGenericEvent", 1, obj);
+                        throw new WrongType(e, "dispatchGenericEvent", 1, object);
                     }
                     String eventName;
                     try {
-                        eventName = (String) obj2;
+                        eventName = (String) object2;
                     } catch (ClassCastException e) {
-                        throw new WrongType(e, "dispatchGenericEvent", 2, obj2);
+                        throw new WrongType(e, "dispatchGenericEvent", 2, object2);
                     }
                     // Scheme truthiness: any value except Boolean.FALSE, including null, counts as
                     // true.
-                    boolean notAlreadyHandled = obj3 != Boolean.FALSE;
+                    boolean notAlreadyHandled = object3 != Boolean.FALSE;
                     Object[] args;
                     try {
-                        args = (Object[]) obj4;
+                        args = (Object[]) object4;
                     } catch (ClassCastException e) {
-                        throw new WrongType(e, "dispatchGenericEvent", 4, obj4);
+                        throw new WrongType(e, "dispatchGenericEvent", 4, object4);
                     }
                     this.form.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
                     return Values.empty;
                 }
                 default:
-                    return super.apply4(moduleMethod, obj, obj2, obj3, obj4);
+                    return super.apply4(moduleMethod, object, object2, object3, object4);
             }
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
