@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * Screen1 started as Android starts it, one test for each of its jobs, then the rules they rest on.
+ * Screen1 started as Android starts it, one test for each thing it does, then the rules those rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Screen1Test {
