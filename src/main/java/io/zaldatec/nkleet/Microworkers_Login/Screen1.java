@@ -210,7 +210,6 @@ public class Screen1 extends Form implements Runnable {
     componentsToCreate = LList.Empty;
     globalVarsToCreate = LList.Empty;
     formDoAfterCreation = LList.Empty;
-    runtime.$instance.run();
     // Outside the REPL the screen properties are wrapped in a Promise and forced only after every
     // component exists. Inside the REPL they are set straight away.
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St == Boolean.FALSE) {
